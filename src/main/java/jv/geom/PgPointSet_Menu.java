@@ -343,7 +343,7 @@ public class PgPointSet_Menu extends PgGeometry_Menu {
 		addMenuItem(PsConfig.getMessage("Show"),m_pointSetMethod[MTHD_SHOW_VERTEX_NORMAL_ARROW],
 			m_pointSet.isShowingVertexNormalArrow());
 		addMenuItem(PsConfig.getMessage("Show"),m_pointSetMethod[MTHD_SHOW_VECTOR_ARROWS],
-			m_pointSet.isShowingVectorArrow());
+			m_pointSet.isShowingVectorArrows());
 		addMenuItem(PsConfig.getMessage("Show"),m_pointSetMethod[MTHD_SHOW_MARKED_VERTICES],
 			m_pointSet.isShowingTaggedVertices());
 

@@ -76,8 +76,8 @@ public class PgPolygonSet_MP extends PgPointSet_MP {
 		}
 		if (event == m_polygonSet) {
 			PsPanel.assureEnable(m_polygonSet.m_globalPolygonColor.getInfoPanel(),!m_polygonSet.isShowingPolygonColors());
-			// The checkbox is enabled only while no polygon normals exist.
-			PsPanel.assureEnable(m_cEdgeNormal,!m_polygonSet.hasPolygonNormals());
+			// The checkbox is enabled only while polygon normals exist.
+			PsPanel.assureEnable(m_cEdgeNormal,m_polygonSet.hasPolygonNormals());
 			PsPanel.assureState(m_cEdgeNormal,m_polygonSet.isShowingPolygonNormals());
 			PsPanel.assureState(m_cEdge, m_polygonSet.isShowingPolygons());
 		}
