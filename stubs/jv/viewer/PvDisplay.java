@@ -1,3 +1,4 @@
+// Stand-in for a display of the 3D viewer, which is a renderer: it renders nothing.
 package jv.viewer;
 
 import java.awt.Color;
@@ -9,7 +10,7 @@ import jv.geom.PgPointSet;
 import jv.project.PvDisplayIf;
 
 /**
-* Stand-in for a display of the 3D viewer, which is a renderer: it keeps what it is given in a frame that draws nothing.
+* Display that keeps what it is given in a frame that draws nothing else.
 */
 public class PvDisplay implements PvDisplayIf {
 	/** Frame titled with the name of the display. */

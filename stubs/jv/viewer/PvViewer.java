@@ -1,3 +1,4 @@
+// Stand-in for the 3D viewer, which is a renderer: it renders nothing.
 package jv.viewer;
 
 import java.util.Vector;
@@ -6,7 +7,7 @@ import jv.project.PvDisplayIf;
 import jv.project.PvViewerIf;
 
 /**
-* Stand-in for the 3D viewer, which is a renderer: it makes, keeps and removes displays, and renders nothing.
+* Viewer that makes, keeps and removes displays.
 */
 public class PvViewer implements PvViewerIf {
 	/** Displays of viewer. */

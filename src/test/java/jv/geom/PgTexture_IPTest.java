@@ -94,7 +94,7 @@ public class PgTexture_IPTest {
 	}
 
 	@Test
-	public void showTextureOpensDisplayOfTextureCoordinatesAndWritesChangesBack() {
+	public void showTextureOpensDisplayOfTextureCoordinates() {
 		GuiEvents.tick(m_panel.m_cShowImage, true);
 		PvDisplay display = (PvDisplay) m_panel.m_display;
 		PgElementSet texGeom = (PgElementSet) display.getGeometries().get(0);
@@ -107,13 +107,18 @@ public class PgTexture_IPTest {
 		assertEquals(Integer.valueOf(-1), display.getDrawingOrder(imgGeom));
 		assertEquals(1, display.getCamera());
 		assertTrue(display.getFrame().isVisible());
-
-		texGeom.getVertices()[4].setEntry(0, .75);
-		texGeom.update(texGeom);
-		assertEquals(.75, m_set.getVertexTextures()[4].getEntry(0), 0.);
-
 		GuiEvents.tick(m_panel.m_cShowImage, false);
 		assertFalse(m_viewer.hasDisplay(display));
 		assertFalse(display.getFrame().isDisplayable());
+	}
+
+	@Test
+	public void changedTextureCoordinatesAreWrittenBack() {
+		GuiEvents.tick(m_panel.m_cShowImage, true);
+		PgElementSet texGeom = (PgElementSet) ((PvDisplay) m_panel.m_display).getGeometries().get(0);
+		texGeom.getVertices()[4].setEntry(0, .75);
+		texGeom.update(texGeom);
+		assertEquals(.75, m_set.getVertexTextures()[4].getEntry(0), 0.);
+		GuiEvents.tick(m_panel.m_cShowImage, false);
 	}
 }
