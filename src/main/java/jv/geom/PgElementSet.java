@@ -9,7 +9,7 @@ import jv.vecmath.PiVector;
 public class PgElementSet extends PgPointSet {
 	/** Elements. */
 	protected PiVector[] m_element = new PiVector[0];
-	/** Element textures, null if none. */
+	/** Element textures, one per element corner in turn, null if none. */
 	protected PdVector[] m_elementTexture;
 	/** Show flags of elements, edges and element texture. */
 	protected boolean m_bShowElements = true, m_bShowEdges = true, m_bShowElementTexture;
@@ -52,9 +52,13 @@ public class PgElementSet extends PgPointSet {
 	public boolean hasElementTextures() {
 		return m_elementTexture != null;
 	}
-	/** Set element textures. */
+	/** Get element textures, null if none. */
+	public PdVector[] getElementTextures() {
+		return m_elementTexture;
+	}
+	/** Set element textures to copies of the given vectors. */
 	public void setElementTextures(PdVector[] texture) {
-		m_elementTexture = texture;
+		m_elementTexture = copy(texture);
 	}
 	/** Show elements. */
 	public void showElements(boolean flag) {

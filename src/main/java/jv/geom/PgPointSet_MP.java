@@ -21,7 +21,7 @@ public class PgPointSet_MP extends PsPanel implements ItemListener {
 
 	/** Default constructor. */
 	public PgPointSet_MP() {
-		// Subclasses call init() themselves, so only initialize when this exact class is instantiated.
+		// Subclasses call init() themselves.
 		if (getClass() == PgPointSet_MP.class)
 			init();
 	}

@@ -110,7 +110,7 @@ public class PgTexture_IP
 					// Construct vertices first, then elements.
 					int numv = es.getNumElementIndices();
 					m_texGeom.setNumVertices (numv);
-					m_texGeom.setVertices (es.getVertexTextures());
+					m_texGeom.setVertices (es.getElementTextures());
 
 					// Construct elements of texture element set from scratch.
 					PiVector ei[] = m_texGeom.getElements();
@@ -206,7 +206,10 @@ public class PgTexture_IP
 		} else if (event == m_texGeom) {
 			// Check for update of texture coordinates !
 			PgElementSet es = (PgElementSet)m_texture.getFather();
-			es.setVertexTextures (m_texGeom.getVertices());
+			if (es.hasVertexTextures())
+				es.setVertexTextures (m_texGeom.getVertices());
+			else
+				es.setElementTextures (m_texGeom.getVertices());
 			es.update (es);				
 			return true;
 		}

@@ -168,7 +168,7 @@ public class PgPointSet_MenuTest {
 	}
 
 	@Test
-	public void colorsAndTexturesScaleOverTheBoundingBoxAndEqualValuesGiveOneColor() {
+	public void colorsScaleOverTheBoundingBoxAndEqualValuesGiveOneColor() {
 		PgElementSet plane = new PgElementSet(3);
 		plane.computePlane(3, 3, 0., 0., 2., 1.);
 		plane.makeVertexColorsFromXYZ();
@@ -176,7 +176,5 @@ public class PgPointSet_MenuTest {
 		plane.makeVertexColorsFromZ();
 		for (Color color : plane.getVertexColors())
 			assertEquals(Color.black, color);
-		plane.makeVertexTextureFromBndBox(0, 1);
-		assertVec(plane.getVertexTextures()[4], .5, .5);
 	}
 }

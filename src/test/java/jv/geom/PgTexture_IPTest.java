@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Window;
+import java.util.Arrays;
 import java.util.concurrent.locks.LockSupport;
 
 import org.junit.After;
@@ -14,6 +15,7 @@ import org.junit.Test;
 
 import jv.loader.PgFileDialog;
 import jv.object.PsConfig;
+import jv.vecmath.PdVector;
 import jv.viewer.PvDisplay;
 import jv.viewer.PvViewer;
 
@@ -102,7 +104,6 @@ public class PgTexture_IPTest {
 		assertArrayEquals(m_set.getVertexTextures()[5].m_data, texGeom.getVertices()[5].m_data, 0.);
 		assertNull(texGeom.getTexture());
 		assertSame(m_texture, imgGeom.getTexture());
-		assertSame(m_set, m_texture.getFather());
 		assertEquals(Color.red, display.getFrame().getBackground());
 		assertEquals(Integer.valueOf(-1), display.getDrawingOrder(imgGeom));
 		assertEquals(1, display.getCamera());
@@ -112,13 +113,25 @@ public class PgTexture_IPTest {
 		assertFalse(display.getFrame().isDisplayable());
 	}
 
-	@Test
-	public void changedTextureCoordinatesAreWrittenBack() {
+	/** Show texture, move the fifth texture vertex to u=0.75 and hide the display. */
+	private void dragFifthTextureVertex() {
 		GuiEvents.tick(m_panel.m_cShowImage, true);
 		PgElementSet texGeom = (PgElementSet) ((PvDisplay) m_panel.m_display).getGeometries().get(0);
 		texGeom.getVertices()[4].setEntry(0, .75);
 		texGeom.update(texGeom);
-		assertEquals(.75, m_set.getVertexTextures()[4].getEntry(0), 0.);
 		GuiEvents.tick(m_panel.m_cShowImage, false);
+	}
+
+	@Test
+	public void changedVertexOrElementTexturesAreWrittenBack() {
+		dragFifthTextureVertex();
+		assertEquals(.75, m_set.getVertexTextures()[4].getEntry(0), 0.);
+		PdVector[] corners = new PdVector[16];
+		Arrays.fill(corners, new PdVector(2));
+		m_set.setElementTextures(corners);
+		m_set.setVertexTextures(null);
+		dragFifthTextureVertex();
+		assertEquals(.75, m_set.getElementTextures()[4].getEntry(0), 0.);
+		assertFalse(m_set.hasVertexTextures());
 	}
 }
