@@ -193,9 +193,9 @@ public class PgPointSet_Menu extends PgGeometry_Menu {
 			{
 			// The returned flag decides whether vertex colors are shown, so a failed color
 			// computation leaves them hidden.
-			boolean first = m_pointSet.makeColorFromVectorLength();
+			boolean colored = m_pointSet.makeColorFromVectorLength();
 			m_pointSet.showVertices(true);
-			m_pointSet.showVertexColors(first);
+			m_pointSet.showVertexColors(colored);
 			}
 			break;
 		case MTHD_VERTEX_COLOR_FROM_XYZ: {
