@@ -253,12 +253,12 @@ public class PgTexture_IP
 					m_dirName = PsConfig.getCodeBase()+"images";
 				fileDialog.setDirectory(m_dirName);	// directory
 				fileDialog.setVisible(true);
-				String d = fileDialog.getFile();
+				String file = fileDialog.getFile();
 				// A cancelled dialog returns null and leaves name and texture unchanged.
-				if (d == null)
+				if (file == null)
 					return;
 				m_dirName = fileDialog.getDirectory();
-				m_fileName = m_dirName+d;
+				m_fileName = m_dirName+file;
 				m_fileName = m_fileName.trim();
 				m_tImage.setText(m_fileName);
 			}
